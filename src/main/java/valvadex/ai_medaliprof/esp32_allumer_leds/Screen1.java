@@ -549,11 +549,11 @@ public class Screen1 extends Form
     Runnable runtimeModule = (Runnable) require.find("com.google.youngandroid.runtime");
     runtimeModule.run();
     $Stdebug$Mnform$St = Boolean.FALSE;
-    form$Mnenvironment = Environment.make(misc.symbol$To$String(screen1Symbol));
+    form$Mnenvironment = Environment.make(misc.symbol$To$String(screen1Symbol).toString());
     // Globals get their own environment, named after the form with "-global-vars" appended, e.g.
     // "Screen1-global-vars", separate from the form environment that holds components and
     // handlers.
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
+    FString globalVarsName = kawa.lib.kawa.mstrings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
     global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     Screen1 = null;
     form$Mnname$Mnsymbol = screen1Symbol;
@@ -1308,7 +1308,7 @@ public class Screen1 extends Form
         permissionException.printStackTrace();
         // PermissionDenied is raised for every PermissionException except one thrown while the
         // form itself handles PermissionNeeded. That case goes to processException instead.
-        if ((this == component) ? (!IsEqual.apply(eventName, "PermissionNeeded")) : (!(this == component))) {
+        if ((this == component) ? (!Scheme.isEqual.apply(eventName, "PermissionNeeded")) : (!(this == component))) {
           this.PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
         }
         else {
@@ -1332,7 +1332,7 @@ public class Screen1 extends Form
   public void dispatchGenericEvent(final Component component, final String eventName, final boolean notAlreadyHandled, final Object[] args) {
     // Generic handlers are named any$<class>$<event>. For example, a Click on a Button looks up
     // any$Button$Click.
-    final SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(component), "$", eventName));
+    final SimpleSymbol handlerSymbol = misc.string$To$Symbol(kawa.lib.kawa.mstrings.stringAppend("any$", getSimpleName(component), "$", eventName));
     final Object handler = lookupInFormEnvironment(handlerSymbol);
     // An unbound name gives Boolean.FALSE and nothing runs. Unlike dispatchEvent, no delegation is
     // removed.
@@ -1348,7 +1348,7 @@ public class Screen1 extends Form
       catch (PermissionException e2) {
         final PermissionException permissionException = e2;
         permissionException.printStackTrace();
-        if ((this == component) ? (!IsEqual.apply(eventName, "PermissionNeeded")) : (!(this == component))) {
+        if ((this == component) ? (!Scheme.isEqual.apply(eventName, "PermissionNeeded")) : (!(this == component))) {
           this.PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
         }
         else {
@@ -1440,7 +1440,7 @@ public class Screen1 extends Form
           final Object containerName = lists.car.apply1(componentInfo);
           final Object componentContainer = this.lookupInFormEnvironment((Symbol) containerName);
           final Object componentObject = Invoke.make.apply2(componentType, componentContainer);
-          SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+          SlotSet.setField.apply3(this, componentName, componentObject);
           this.addToFormEnvironment((Symbol) componentName, componentObject);
         }
         Pair varPair;
@@ -1494,7 +1494,7 @@ public class Screen1 extends Form
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
     Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
+    Procedure stringAppend = (Procedure) Scheme.getInstance().lookup("string-append");
     LList names = LList.Empty;
     Object remaining = symbols;
     while (remaining != LList.Empty) {

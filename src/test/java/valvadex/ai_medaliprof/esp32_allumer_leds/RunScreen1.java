@@ -1,0 +1,59 @@
+package valvadex.ai_medaliprof.esp32_allumer_leds;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: launches Screen1 under Robolectric, Bluetooth permissions granted, and prints each
+ * view of the screen with its text, colours and visibility.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunScreen1 {
+  @Test
+  public void run() {
+    Application application = RuntimeEnvironment.getApplication();
+    shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+        Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+    Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    System.out.println("Screen1, title \"" + screen.getTitle() + "\"");
+    print(screen.findViewById(android.R.id.content), "");
+  }
+
+  private static void print(View view, String indent) {
+    StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+    if (view instanceof TextView) {
+      TextView text = (TextView) view;
+      line.append(" \"").append(text.getText()).append('"')
+          .append(String.format(" text #%08X, size %.0fpx", text.getCurrentTextColor(), text.getTextSize()))
+          .append(text.getTypeface() != null && (text.getTypeface().getStyle() & Typeface.BOLD) != 0 ? ", bold" : "");
+    }
+    if (view.getBackground() instanceof ColorDrawable) {
+      line.append(String.format(", background #%08X", ((ColorDrawable) view.getBackground()).getColor()));
+    }
+    if (view instanceof ListView) {
+      line.append(", rows ").append(((ListView) view).getAdapter().getCount());
+    }
+    line.append(view.getVisibility() == View.VISIBLE ? ", visible" : ", hidden");
+    System.out.println(line);
+    if (view instanceof ViewGroup && !(view instanceof ListView)) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        print(group.getChildAt(i), indent + "  ");
+      }
+    }
+  }
+}
