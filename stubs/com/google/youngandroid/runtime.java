@@ -60,9 +60,13 @@ public class runtime implements Runnable {
     return (Environment) SlotGet.field($Stthis$Mnform$St, field);
   }
 
+  private static Object lookup(String environmentField, Symbol name, Object defaultValue) {
+    Environment environment = environment(environmentField);
+    return environment.isBound(name) ? environment.get(name) : defaultValue;
+  }
+
   private static Object lookupInCurrentFormEnvironment(Symbol name) {
-    Environment environment = environment("form$Mnenvironment");
-    return environment.isBound(name) ? environment.get(name) : Boolean.FALSE;
+    return lookup("form$Mnenvironment", name, Boolean.FALSE);
   }
 
   public static void addToCurrentFormEnvironment(Symbol name, Object value) {
@@ -70,8 +74,7 @@ public class runtime implements Runnable {
   }
 
   public static Object lookupGlobalVarInCurrentFormEnvironment(Symbol name, Object defaultValue) {
-    Environment environment = environment("global$Mnvar$Mnenvironment");
-    return environment.isBound(name) ? environment.get(name) : defaultValue;
+    return lookup("global$Mnvar$Mnenvironment", name, defaultValue);
   }
 
   public static Object addGlobalVarToCurrentFormEnvironment(Symbol name, Object value) {
