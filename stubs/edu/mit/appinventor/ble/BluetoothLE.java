@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothStatusCodes;
-import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
@@ -50,10 +49,6 @@ public class BluetoothLE implements Component {
         raise("DeviceFound");
       }
     }
-  };
-
-  /** The callback that this component's advertising runs under: StopAdvertising stops it. */
-  private final AdvertiseCallback advertiseCallback = new AdvertiseCallback() {
   };
 
   private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
@@ -101,8 +96,9 @@ public class BluetoothLE implements Component {
     adapter().getBluetoothLeScanner().startScan(scanCallback);
   }
 
-  public void StopAdvertising() {
-    adapter().getBluetoothLeAdvertiser().stopAdvertising(advertiseCallback);
+  public void StopScanning() {
+    requirePermission(Manifest.permission.BLUETOOTH_SCAN);
+    adapter().getBluetoothLeScanner().stopScan(scanCallback);
   }
 
   /** The devices found, in the order found: "address name", comma-separated. */

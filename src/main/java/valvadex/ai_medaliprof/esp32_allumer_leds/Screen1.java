@@ -189,7 +189,7 @@ public class Screen1 extends Form
   static final SimpleSymbol connectSymbol;
   static final FString connectReplType;
   static final SimpleSymbol stopClickSymbol;
-  static final SimpleSymbol stopAdvertisingMethod;
+  static final SimpleSymbol stopScanningMethod;
   static final FString stopType;
   static final SimpleSymbol stopSymbol;
   static final FString stopReplType;
@@ -503,7 +503,7 @@ public class Screen1 extends Form
       connectSymbol = (SimpleSymbol) new SimpleSymbol("connect").readResolve();
       connectReplType = new FString("com.google.appinventor.components.runtime.Button");
       stopClickSymbol = (SimpleSymbol) new SimpleSymbol("stop$Click").readResolve();
-      stopAdvertisingMethod = (SimpleSymbol) new SimpleSymbol("StopAdvertising").readResolve();
+      stopScanningMethod = (SimpleSymbol) new SimpleSymbol("StopScanning").readResolve();
       stopType = new FString("com.google.appinventor.components.runtime.Button");
       stopSymbol = (SimpleSymbol) new SimpleSymbol("stop").readResolve();
       stopReplType = new FString("com.google.appinventor.components.runtime.Button");
@@ -922,8 +922,8 @@ public class Screen1 extends Form
 
   public Object stop$Click() throws Throwable {
     runtime.setThisForm();
-    // call BluetoothLE1.StopAdvertising
-    return runtime.callComponentMethod(bluetoothLE1Symbol, stopAdvertisingMethod, LList.Empty, LList.Empty);
+    // call BluetoothLE1.StopScanning
+    return runtime.callComponentMethod(bluetoothLE1Symbol, stopScanningMethod, LList.Empty, LList.Empty);
   }
 
   static Object connectReplPropsBody() throws Throwable {

@@ -27,7 +27,7 @@ public class RunScreen1 {
   public void run() {
     Application application = RuntimeEnvironment.getApplication();
     shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-        Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        Manifest.permission.BLUETOOTH_CONNECT);
     Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
     System.out.println("Screen1, title \"" + screen.getTitle() + "\"");
     print(screen.findViewById(android.R.id.content), "");

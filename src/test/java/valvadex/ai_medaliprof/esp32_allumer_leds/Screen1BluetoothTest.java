@@ -63,8 +63,7 @@ public class Screen1BluetoothTest {
 
   @Before
   public void launch() {
-    screen = Screens.launch(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-        Manifest.permission.BLUETOOTH_ADVERTISE);
+    screen = Screens.launch(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
     adapter = ((BluetoothManager) screen.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
   }
 
@@ -144,12 +143,12 @@ public class Screen1BluetoothTest {
   }
 
   @Test
-  public void stopReachesTheAdvertiserAndLeavesTheScanRunning() {
+  public void stopEndsTheScanAndKeepsTheDevicesFound() {
     scanBoth();
     Screens.click(screen, "Stop");
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    assertEquals(1, scanner().getScanCallbacks().size());
-    assertEquals("Recherche", Screens.status(screen).getText().toString());
+    assertTrue(scanner().getScanCallbacks().isEmpty());
+    assertEquals(2, Screens.list(screen).getAdapter().getCount());
   }
 
   @Test
