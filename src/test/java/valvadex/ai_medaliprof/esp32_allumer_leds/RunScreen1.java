@@ -1,9 +1,6 @@
 package valvadex.ai_medaliprof.esp32_allumer_leds;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
-import android.app.Application;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -13,9 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: launches Screen1 under Robolectric, Bluetooth permissions granted, and prints each
@@ -25,10 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class RunScreen1 {
   @Test
   public void run() {
-    Application application = RuntimeEnvironment.getApplication();
-    shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-        Manifest.permission.BLUETOOTH_CONNECT);
-    Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    Screen1 screen = Screens.launch(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
     System.out.println("Screen1, title \"" + screen.getTitle() + "\"");
     print(screen.findViewById(android.R.id.content), "");
   }
