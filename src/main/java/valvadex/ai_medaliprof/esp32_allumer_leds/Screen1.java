@@ -545,23 +545,21 @@ public class Screen1 extends Form
    */
   public final void run(CallContext $ctx) throws Throwable {
     Consumer $result = $ctx.consumer;
-    Runnable runtimeModule = (Runnable) require.find("com.google.youngandroid.runtime");
-    runtimeModule.run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     $Stdebug$Mnform$St = Boolean.FALSE;
     form$Mnenvironment = Environment.make(misc.symbol$To$String(screen1Symbol).toString());
     // Globals get their own environment, named after the form with "-global-vars" appended, e.g.
     // "Screen1-global-vars", separate from the form environment that holds components and
     // handlers.
-    FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
-    global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+    global$Mnvar$Mnenvironment = Environment.make(
+        mstrings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars").toString());
     Screen1 = null;
     form$Mnname$Mnsymbol = screen1Symbol;
     events$Mnto$Mnregister = LList.Empty;
     components$Mnto$Mncreate = LList.Empty;
     global$Mnvars$Mnto$Mncreate = LList.Empty;
     form$Mndo$Mnafter$Mncreation = LList.Empty;
-    Runnable runtimeModuleAgain = (Runnable) require.find("com.google.youngandroid.runtime");
-    runtimeModuleAgain.run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     // global variables: in the REPL they are set at once, otherwise queued for $define
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(globalEspServiceUuid,
@@ -1302,8 +1300,7 @@ public class Screen1 extends Form
         // StopBlocksExecution ends the handler without an alert.
         return false;
       }
-      catch (PermissionException e2) {
-        final PermissionException permissionException = e2;
+      catch (PermissionException permissionException) {
         permissionException.printStackTrace();
         // PermissionDenied is raised for every PermissionException except one thrown while the
         // form itself handles PermissionNeeded. That case goes to processException instead.
@@ -1344,8 +1341,7 @@ public class Screen1 extends Form
       catch (StopBlocksExecution e) {
         // the blocks stopped on purpose; nothing to report
       }
-      catch (PermissionException e2) {
-        final PermissionException permissionException = e2;
+      catch (PermissionException permissionException) {
         permissionException.printStackTrace();
         if ((this == component) ? (!Scheme.isEqual.apply(eventName, "PermissionNeeded")) : (!(this == component))) {
           this.PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
@@ -1434,7 +1430,6 @@ public class Screen1 extends Form
           createPair = (Pair) descriptors;
           final Object componentInfo = createPair.getCar();
           final Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           final Object componentType = lists.cadr.apply1(componentInfo);
           final Object containerName = lists.car.apply1(componentInfo);
           final Object componentContainer = this.lookupInFormEnvironment((Symbol) containerName);
@@ -1460,7 +1455,6 @@ public class Screen1 extends Form
         for (Object descriptors = components; descriptors != LList.Empty; descriptors = initPair.getCdr()) {
           initPair = (Pair) descriptors;
           final Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           final Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -1473,7 +1467,6 @@ public class Screen1 extends Form
           initializePair = (Pair) descriptors;
           final Object componentInfo = initializePair.getCar();
           final Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           this.callInitialize(SlotGet.field.apply2(this, componentName));
         }
       }
@@ -1491,17 +1484,15 @@ public class Screen1 extends Form
    * argument must be a Symbol, or a ClassCastException is thrown.
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-    LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
     Procedure stringAppend = (Procedure) Scheme.getInstance().lookup("string-append");
     LList names = LList.Empty;
-    Object remaining = symbols;
+    Object remaining = LList.makeList(argsArray, 0);
     while (remaining != LList.Empty) {
       Pair pair = (Pair) remaining;
       remaining = pair.getCdr();
       names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(stringAppend, LList.reverseInPlace(names));
     return misc.string$To$Symbol((CharSequence) joined);
   }
 
