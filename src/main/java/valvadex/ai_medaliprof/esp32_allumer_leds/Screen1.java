@@ -1304,7 +1304,7 @@ public class Screen1 extends Form
         permissionException.printStackTrace();
         // PermissionDenied is raised for every PermissionException except one thrown while the
         // form itself handles PermissionNeeded. That case goes to processException instead.
-        if ((this == component) ? (!Scheme.isEqual.apply(eventName, "PermissionNeeded")) : (!(this == component))) {
+        if (this != component || !Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
           this.PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
         }
         else {
@@ -1343,7 +1343,7 @@ public class Screen1 extends Form
       }
       catch (PermissionException permissionException) {
         permissionException.printStackTrace();
-        if ((this == component) ? (!Scheme.isEqual.apply(eventName, "PermissionNeeded")) : (!(this == component))) {
+        if (this != component || !Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
           this.PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
         }
         else {
