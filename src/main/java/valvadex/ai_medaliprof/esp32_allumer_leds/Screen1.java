@@ -1425,7 +1425,7 @@ public class Screen1 extends Form
         // container object as its constructor argument. The result is stored in the public field
         // whose name equals the component symbol and bound in the form environment, so later
         // children and handlers can find it. A component symbol with no field of exactly that
-        // name, such as Vue_liste, fails here.
+        // name fails here.
         for (Object descriptors = components; descriptors != LList.Empty; descriptors = createPair.getCdr()) {
           createPair = (Pair) descriptors;
           final Object componentInfo = createPair.getCar();
