@@ -106,7 +106,7 @@ public class Screen1 extends Form
   static final SimpleSymbol getSimpleNameSymbol;
   static final SimpleSymbol connectedEvent;
   static final SimpleSymbol bluetoothLE1ConnectedSymbol;
-  static final SimpleSymbol text;
+  static final SimpleSymbol textType;
   static final SimpleSymbol booleanType;
   static final PairWithPosition connectedWriteArgTypes;
   static final PairWithPosition registerForStringsArgTypes;
@@ -290,11 +290,11 @@ public class Screen1 extends Form
       getSimpleNameSymbol = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
       connectedEvent = (SimpleSymbol) new SimpleSymbol("Connected").readResolve();
       bluetoothLE1ConnectedSymbol = (SimpleSymbol) new SimpleSymbol("BluetoothLE1$Connected").readResolve();
-      text = (SimpleSymbol) new SimpleSymbol("text").readResolve();
+      textType = (SimpleSymbol) new SimpleSymbol("text").readResolve();
       booleanType = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
       // argument type lists of the blocks' calls, tagged with their position in the .yail source
-      connectedWriteArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      connectedWriteArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -305,8 +305,8 @@ public class Screen1 extends Form
           709080),
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
           709074);
-      registerForStringsArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      registerForStringsArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
           708900),
@@ -325,8 +325,8 @@ public class Screen1 extends Form
       bluetoothLE1Type = new FString("edu.mit.appinventor.ble.BluetoothLE");
       bluetoothLE1ReplType = new FString("edu.mit.appinventor.ble.BluetoothLE");
       jauneClickSymbol = (SimpleSymbol) new SimpleSymbol("jaune$Click").readResolve();
-      jauneOffArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      jauneOffArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -337,8 +337,8 @@ public class Screen1 extends Form
           664061),
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
           664055);
-      jauneOnArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      jauneOnArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -364,8 +364,8 @@ public class Screen1 extends Form
       jauneSymbol = (SimpleSymbol) new SimpleSymbol("jaune").readResolve();
       jauneReplType = new FString("com.google.appinventor.components.runtime.Button");
       bleuClickSymbol = (SimpleSymbol) new SimpleSymbol("bleu$Click").readResolve();
-      bleuOffArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      bleuOffArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -376,8 +376,8 @@ public class Screen1 extends Form
           602619),
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
           602613);
-      bleuOnArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      bleuOnArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -402,8 +402,8 @@ public class Screen1 extends Form
       bleuSymbol = (SimpleSymbol) new SimpleSymbol("bleu").readResolve();
       bleuReplType = new FString("com.google.appinventor.components.runtime.Button");
       verteClickSymbol = (SimpleSymbol) new SimpleSymbol("verte$Click").readResolve();
-      verteOffArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      verteOffArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -414,8 +414,8 @@ public class Screen1 extends Form
           541181),
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
           541175);
-      verteOnArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      verteOnArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -471,8 +471,8 @@ public class Screen1 extends Form
       statusReplType = new FString("com.google.appinventor.components.runtime.Label");
       touchDownEvent = (SimpleSymbol) new SimpleSymbol("TouchDown").readResolve();
       disconnectTouchDownSymbol = (SimpleSymbol) new SimpleSymbol("disconnect$TouchDown").readResolve();
-      disconnectWriteArgTypes = PairWithPosition.make(text,
-          PairWithPosition.make(text,
+      disconnectWriteArgTypes = PairWithPosition.make(textType,
+          PairWithPosition.make(textType,
           PairWithPosition.make(booleanType,
           PairWithPosition.make(anyType, LList.Empty,
           "/tmp/1667554029142_0.07598997919735095-0/youngandroidproject/../src/valvadex/ai_example_user/esp32_allumer_leds/Screen1.yail",
@@ -597,10 +597,10 @@ public class Screen1 extends Form
     // Form properties are applied at once in the REPL. Otherwise they are wrapped in a Promise
     // that $define forces before any component is created.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.setAndCoerceProperty$Ex(screen1Symbol, appName, "esp32_allumer_leds", text);
+      runtime.setAndCoerceProperty$Ex(screen1Symbol, appName, "esp32_allumer_leds", textType);
       runtime.setAndCoerceProperty$Ex(screen1Symbol, showListsAsJson, Boolean.TRUE, booleanType);
-      runtime.setAndCoerceProperty$Ex(screen1Symbol, sizing, "Responsive", text);
-      Values.writeValues(runtime.setAndCoerceProperty$Ex(screen1Symbol, title, "Screen1", text), $result);
+      runtime.setAndCoerceProperty$Ex(screen1Symbol, sizing, "Responsive", textType);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(screen1Symbol, title, "Screen1", textType), $result);
     } else {
       addToFormDoAfterCreation(new Promise(screenPropsThunk));
     }
@@ -873,10 +873,10 @@ public class Screen1 extends Form
    * Promise before any component exists.
    */
   static Object screenPropsThunkBody() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(screen1Symbol, appName, "esp32_allumer_leds", text);
+    runtime.setAndCoerceProperty$Ex(screen1Symbol, appName, "esp32_allumer_leds", textType);
     runtime.setAndCoerceProperty$Ex(screen1Symbol, showListsAsJson, Boolean.TRUE, booleanType);
-    runtime.setAndCoerceProperty$Ex(screen1Symbol, sizing, "Responsive", text);
-    return runtime.setAndCoerceProperty$Ex(screen1Symbol, title, "Screen1", text);
+    runtime.setAndCoerceProperty$Ex(screen1Symbol, sizing, "Responsive", textType);
+    return runtime.setAndCoerceProperty$Ex(screen1Symbol, title, "Screen1", textType);
   }
 
   /**
@@ -885,12 +885,12 @@ public class Screen1 extends Form
    */
   static Object scannerReplPropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(scannerSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(scannerSymbol, textProperty, "Scanner", text);
+    return runtime.setAndCoerceProperty$Ex(scannerSymbol, textProperty, "Scanner", textType);
   }
 
   static Object scannerCompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(scannerSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(scannerSymbol, textProperty, "Scanner", text);
+    return runtime.setAndCoerceProperty$Ex(scannerSymbol, textProperty, "Scanner", textType);
   }
 
   /**
@@ -904,17 +904,17 @@ public class Screen1 extends Form
     // call BluetoothLE1.StartScanning
     runtime.callComponentMethod(bluetoothLE1Symbol, startScanningMethod, LList.Empty, LList.Empty);
     // set status.Text = "Recherche"
-    return runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "Recherche", text);
+    return runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "Recherche", textType);
   }
 
   static Object stopReplPropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(stopSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(stopSymbol, textProperty, "Stop", text);
+    return runtime.setAndCoerceProperty$Ex(stopSymbol, textProperty, "Stop", textType);
   }
 
   static Object stopCompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(stopSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(stopSymbol, textProperty, "Stop", text);
+    return runtime.setAndCoerceProperty$Ex(stopSymbol, textProperty, "Stop", textType);
   }
 
   public Object stop$Click() throws Throwable {
@@ -925,12 +925,12 @@ public class Screen1 extends Form
 
   static Object connectReplPropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(connectSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(connectSymbol, textProperty, "Connect", text);
+    return runtime.setAndCoerceProperty$Ex(connectSymbol, textProperty, "Connect", textType);
   }
 
   static Object connectCompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(connectSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(connectSymbol, textProperty, "Connect", text);
+    return runtime.setAndCoerceProperty$Ex(connectSymbol, textProperty, "Connect", textType);
   }
 
   /**
@@ -946,12 +946,12 @@ public class Screen1 extends Form
 
   static Object disconnectReplPropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(disconnectSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(disconnectSymbol, textProperty, "Disconnect", text);
+    return runtime.setAndCoerceProperty$Ex(disconnectSymbol, textProperty, "Disconnect", textType);
   }
 
   static Object disconnectCompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(disconnectSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
-    return runtime.setAndCoerceProperty$Ex(disconnectSymbol, textProperty, "Disconnect", text);
+    return runtime.setAndCoerceProperty$Ex(disconnectSymbol, textProperty, "Disconnect", textType);
   }
 
   public Object disconnect$TouchUp() throws Throwable {
@@ -998,13 +998,13 @@ public class Screen1 extends Form
   static Object label1ReplPropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeProperty, label1FontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(label1Symbol, textProperty, "Connect with ESP32", text);
+    return runtime.setAndCoerceProperty$Ex(label1Symbol, textProperty, "Connect with ESP32", textType);
   }
 
   static Object label1CompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeProperty, label1FontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(label1Symbol, textProperty, "Connect with ESP32", text);
+    return runtime.setAndCoerceProperty$Ex(label1Symbol, textProperty, "Connect with ESP32", textType);
   }
 
   static Object arrangementHorizontal4ReplPropsBody() throws Throwable {
@@ -1021,14 +1021,14 @@ public class Screen1 extends Form
     runtime.setAndCoerceProperty$Ex(verteSymbol, backgroundColorProperty, verteBackgroundColor, numberType);
     runtime.setAndCoerceProperty$Ex(verteSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(verteSymbol, fontSizeProperty, ledFontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(verteSymbol, textProperty, "LED verte", text);
+    return runtime.setAndCoerceProperty$Ex(verteSymbol, textProperty, "LED verte", textType);
   }
 
   static Object verteCompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(verteSymbol, backgroundColorProperty, verteBackgroundColor, numberType);
     runtime.setAndCoerceProperty$Ex(verteSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(verteSymbol, fontSizeProperty, ledFontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(verteSymbol, textProperty, "LED verte", text);
+    return runtime.setAndCoerceProperty$Ex(verteSymbol, textProperty, "LED verte", textType);
   }
 
   /**
@@ -1063,14 +1063,14 @@ public class Screen1 extends Form
     runtime.setAndCoerceProperty$Ex(bleuSymbol, backgroundColorProperty, bleuBackgroundColor, numberType);
     runtime.setAndCoerceProperty$Ex(bleuSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(bleuSymbol, fontSizeProperty, ledFontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(bleuSymbol, textProperty, "LED bleu", text);
+    return runtime.setAndCoerceProperty$Ex(bleuSymbol, textProperty, "LED bleu", textType);
   }
 
   static Object bleuCompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(bleuSymbol, backgroundColorProperty, bleuBackgroundColor, numberType);
     runtime.setAndCoerceProperty$Ex(bleuSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(bleuSymbol, fontSizeProperty, ledFontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(bleuSymbol, textProperty, "LED bleu", text);
+    return runtime.setAndCoerceProperty$Ex(bleuSymbol, textProperty, "LED bleu", textType);
   }
 
   /**
@@ -1102,14 +1102,14 @@ public class Screen1 extends Form
     runtime.setAndCoerceProperty$Ex(jauneSymbol, backgroundColorProperty, jauneBackgroundColor, numberType);
     runtime.setAndCoerceProperty$Ex(jauneSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(jauneSymbol, fontSizeProperty, ledFontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(jauneSymbol, textProperty, "LED jaune", text);
+    return runtime.setAndCoerceProperty$Ex(jauneSymbol, textProperty, "LED jaune", textType);
   }
 
   static Object jauneCompilePropsBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(jauneSymbol, backgroundColorProperty, jauneBackgroundColor, numberType);
     runtime.setAndCoerceProperty$Ex(jauneSymbol, fontBoldProperty, Boolean.TRUE, booleanType);
     runtime.setAndCoerceProperty$Ex(jauneSymbol, fontSizeProperty, ledFontSize, numberType);
-    return runtime.setAndCoerceProperty$Ex(jauneSymbol, textProperty, "LED jaune", text);
+    return runtime.setAndCoerceProperty$Ex(jauneSymbol, textProperty, "LED jaune", textType);
   }
 
   /**
@@ -1140,7 +1140,7 @@ public class Screen1 extends Form
   public Object BluetoothLE1$Disconnected() throws Throwable {
     runtime.setThisForm();
     // set status.Text = "Disconnected"
-    return runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "Disconnected", text);
+    return runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "Disconnected", textType);
   }
 
   /**
@@ -1151,7 +1151,7 @@ public class Screen1 extends Form
     runtime.setThisForm();
     // set Vue_liste.ElementsFromString = BluetoothLE1.DeviceList
     return runtime.setAndCoerceProperty$Ex(vueListeSymbol, elementsFromStringProperty,
-        runtime.getProperty$1(bluetoothLE1Symbol, deviceListProperty), text);
+        runtime.getProperty$1(bluetoothLE1Symbol, deviceListProperty), textType);
   }
 
   /**
@@ -1162,7 +1162,7 @@ public class Screen1 extends Form
   public Object BluetoothLE1$Connected() throws Throwable {
     runtime.setThisForm();
     // set status.Text = "Connected"
-    runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "Connected", text);
+    runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "Connected", textType);
     // set Vue_liste.Visible = false
     runtime.setAndCoerceProperty$Ex(vueListeSymbol, visibleProperty, Boolean.FALSE, booleanType);
     // call BluetoothLE1.RegisterForStrings on the service / TX characteristic
