@@ -63,9 +63,9 @@ public class Screen1 extends Form
   static ModuleMethod serviceUuidThunk = null;
   static ModuleMethod txUuidThunk = null;
   static ModuleMethod rxUuidThunk = null;
-  static ModuleMethod verteState = null;
-  static ModuleMethod bleuState = null;
-  static ModuleMethod jauneState = null;
+  static ModuleMethod verteStateThunk = null;
+  static ModuleMethod bleuStateThunk = null;
+  static ModuleMethod jauneStateThunk = null;
   static ModuleMethod screenPropsThunk = null;
   static ModuleMethod scannerReplProps = null;
   static ModuleMethod scannerCompileProps = null;
@@ -582,17 +582,17 @@ public class Screen1 extends Form
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(globalAllumerVerte, "0"), $result);
     } else {
-      addToGlobalVars(globalAllumerVerte, verteState);
+      addToGlobalVars(globalAllumerVerte, verteStateThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(globalAllumerBleu, "0"), $result);
     } else {
-      addToGlobalVars(globalAllumerBleu, bleuState);
+      addToGlobalVars(globalAllumerBleu, bleuStateThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(globalAllumerJaune, "0"), $result);
     } else {
-      addToGlobalVars(globalAllumerJaune, jauneState);
+      addToGlobalVars(globalAllumerJaune, jauneStateThunk);
     }
     // Form properties are applied at once in the REPL. Otherwise they are wrapped in a Promise
     // that $define forces before any component is created.
@@ -1535,9 +1535,9 @@ public class Screen1 extends Form
     serviceUuidThunk = new ModuleMethod(frame, 20, null, 0);
     txUuidThunk = new ModuleMethod(frame, 21, null, 0);
     rxUuidThunk = new ModuleMethod(frame, 22, null, 0);
-    verteState = new ModuleMethod(frame, 23, null, 0);
-    bleuState = new ModuleMethod(frame, 24, null, 0);
-    jauneState = new ModuleMethod(frame, 25, null, 0);
+    verteStateThunk = new ModuleMethod(frame, 23, null, 0);
+    bleuStateThunk = new ModuleMethod(frame, 24, null, 0);
+    jauneStateThunk = new ModuleMethod(frame, 25, null, 0);
     screenPropsThunk = new ModuleMethod(frame, 26, null, 0);
     scannerReplProps = new ModuleMethod(frame, 27, null, 0);
     scannerCompileProps = new ModuleMethod(frame, 28, null, 0);
